@@ -53,7 +53,6 @@ public class Reminder {
 			        });
 			    }
 			};
-			// Timer treats this delay as milliseconds.
-			mTimer.schedule(mTimerTask, seconds);
+			mTimer.schedule(mTimerTask, seconds*1000);
 	  }
 }
