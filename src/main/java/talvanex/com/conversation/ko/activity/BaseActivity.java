@@ -37,7 +37,7 @@ public class BaseActivity extends AppCompatActivity {
     /**
      * Loads a banner into the layout's layout_ads container.
      */
-    public void callBannerAds() {
+    protected void callBannerAds() {
         AdView adView = new AdView(this);
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(Config.ADMOB_BANNER);
@@ -70,7 +70,7 @@ public class BaseActivity extends AppCompatActivity {
      * Starts baseIntent; every Config.MAX_SHOW_ADS-th time a full-screen ad shows first, and the
      * screen opens when it closes or fails to load.
      */
-    public void callStartActivity() {
+    protected void callStartActivity() {
         countStartActivity++;
         if (countStartActivity % Config.MAX_SHOW_ADS != 0) {
             startActivity(baseIntent);
