@@ -58,7 +58,7 @@ public class AppHost {
             } else {
                 screen.findViewById(screen.getResources().getIdentifier(tap, "id", screen.getPackageName())).performClick();
             }
-            Host.waitFor(5000, () -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+            Host.waitFor(5000, AppHost::noDialogShows);
             if (audio.audioPlaying != playing) {
                 System.out.println("playing: " + audio.audioPlaying.aLink + " (" + shadowOf(audio.player).getState() + ")");
             }
@@ -78,7 +78,7 @@ public class AppHost {
     }
 
     private static void print(Activity screen) throws InterruptedException {
-        Host.waitFor(5000, () -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+        Host.waitFor(5000, AppHost::noDialogShows);
         System.out.println("== " + screen.getClass().getSimpleName());
         List<String> lines = new ArrayList<>();
         collect(screen.getWindow().getDecorView(), lines);
@@ -89,6 +89,10 @@ public class AppHost {
             System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
             ShadowToast.reset();
         }
+    }
+
+    private static boolean noDialogShows() {
+        return ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing();
     }
 
     private static void collect(View view, List<String> lines) {
