@@ -88,8 +88,9 @@ public class AudioService extends Service implements OnPreparedListener, OnError
 
 		audioPlaying = arrayList.get(audioPosn);
 		String link = audioPlaying.aLink;
-		// An empty link stops here with nothing prepared, so onPrepared and hideloading never run.
+		// An empty link stops here with nothing prepared, so onPrepared never runs: hide loading now.
 		if (link.length() == 0) {
+			listener.hideloading();
 			return;
 		}
 		try {
@@ -98,7 +99,7 @@ public class AudioService extends Service implements OnPreparedListener, OnError
 			player.prepareAsync();
 
 		} catch (Exception e) {
-
+			listener.hideloading();
 		}
 
 	}
@@ -120,7 +121,7 @@ public class AudioService extends Service implements OnPreparedListener, OnError
 
 	@Override
 	public boolean onError(MediaPlayer mp, int what, int extra) {
-
+		listener.hideloading();
 		// Returning false makes MediaPlayer also call onCompletion, which resets the player.
 		return false;
 	}

@@ -53,11 +53,11 @@ public class UtilTest {
         assertEquals(Arrays.asList("show", "hide"), calls);
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(service.player).getState());
 
-        // An empty link stops after showing loading.
+        // An empty link stops at once and hides loading again.
         service.setPosition(0);
         service.playSong();
         Host.waitFor(600, () -> false);
-        assertEquals(Arrays.asList("show", "hide", "show"), calls);
+        assertEquals(Arrays.asList("show", "hide", "show", "hide"), calls);
         assertEquals(ShadowMediaPlayer.State.IDLE, shadowOf(service.player).getState());
     }
 
@@ -102,5 +102,8 @@ public class UtilTest {
         assertEquals(Collections.emptyList(), calls);
         Host.waitFor(6000, () -> calls.contains("stop"));
         assertEquals(Arrays.asList("2", "1", "0", "stop"), calls);
+        // Closing one that never started is fine too.
+        new Reminder(new RemindDelegate() {
+        }, 3).close();
     }
 }

@@ -28,8 +28,13 @@ public class Reminder {
 	      time = timeNew;
 	  }
 	  public void close() {  
+	      // Ends the Timer's thread, and drops a tick already posted so that it can't start again.
+	      mTimer.cancel();
+	      mHandler.removeCallbacksAndMessages(null);
 	      // mTimerTask is null until start() runs.
-	      mTimerTask.cancel();
+	      if (mTimerTask != null) {
+	          mTimerTask.cancel();
+	      }
 	  }
 	  // Counts time down by one per tick, rescheduling itself until it reaches zero.
 	  public void start(int seconds) {

@@ -26,6 +26,8 @@ public class ReminderWaiting {
 			            public void run() {
 			                mDelegate.runTask();
 			                mTimerTask.cancel();
+			                // Used once: end the Timer's thread.
+			                mTimer.cancel();
 			            }
 			        });
 			    }
