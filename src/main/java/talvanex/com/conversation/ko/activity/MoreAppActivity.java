@@ -52,7 +52,7 @@ public class MoreAppActivity extends BaseActivity {
             }
         });
         // The list is wired up only when this task returns.
-        new MoreAppActivity.AsyncRequestApp().execute();
+        new AsyncRequestApp().execute();
         callBannerAds();
     }
 
@@ -77,13 +77,13 @@ public class MoreAppActivity extends BaseActivity {
         protected List<AppObj> doInBackground(Void... params) {
 
             OkHttpClient client = new OkHttpClient();
-            okhttp3.Request request = new okhttp3.Request.Builder()
+            Request request = new Request.Builder()
                     .url(Config.URL_APP)
                     .build();
 
             List<AppObj> objs = null;
             try {
-                okhttp3.Response response = client.newCall(request).execute();
+                Response response = client.newCall(request).execute();
                 String app_json = response.body().string();
                 Gson gson = new GsonBuilder().create();
                 // TypeToken keeps the generic List<AppObj> type, so Gson builds AppObj elements
