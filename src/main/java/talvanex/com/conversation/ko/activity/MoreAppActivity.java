@@ -109,7 +109,7 @@ public class MoreAppActivity extends BaseActivity {
                 RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(MoreAppActivity.this);
                 recyclerView.setLayoutManager(mLayoutManager);
                 recyclerView.setItemAnimator(new DefaultItemAnimator());
-                recyclerView.addItemDecoration(new DividerItemDecoration(MoreAppActivity.this, 1));
+                recyclerView.addItemDecoration(new DividerItemDecoration(MoreAppActivity.this, DividerItemDecoration.VERTICAL));
                 recyclerView.setAdapter(mAdapter);
                 recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(MoreAppActivity.this, new RecyclerItemClickListener.OnItemClickListener() {
                     @Override
