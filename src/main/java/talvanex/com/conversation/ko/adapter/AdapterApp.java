@@ -42,9 +42,9 @@ public class AdapterApp extends RecyclerView.Adapter<AdapterApp.MyViewHolder> {
         }
     }
 
-    public AdapterApp(Context context, List<AppObj> lessonList) {
+    public AdapterApp(Context context, List<AppObj> appList) {
         this.context = context;
-        this.appList = lessonList;
+        this.appList = appList;
         selectedColor = ContextCompat.getColor(context, R.color.colorPressed);
     }
 
